@@ -1,0 +1,22 @@
+package net.altalin.geometry;
+
+public class SpeedInfo {
+    float uleftSpeed_;
+    float urightSpeed_;
+    float lleftSpeed_;
+    float lrightSpeed_;
+
+    /**
+     * A null base leaves every speed at 0. endQuadrilateral is read without a null check. An
+     * elapsedTime of 0 gives Infinity, or NaN for corners that did not move.
+     */
+    public SpeedInfo(Quadrilateral baseQuadrilateral, Quadrilateral endQuadrilateral, float elapsedTime) {
+        if (baseQuadrilateral != null) {
+            // corner displacements divided by elapsed time
+            this.uleftSpeed_ = baseQuadrilateral.uleft_.distance(endQuadrilateral.uleft_) / elapsedTime;
+            this.urightSpeed_ = baseQuadrilateral.uright_.distance(endQuadrilateral.uright_) / elapsedTime;
+            this.lleftSpeed_ = baseQuadrilateral.lleft_.distance(endQuadrilateral.lleft_) / elapsedTime;
+            this.lrightSpeed_ = baseQuadrilateral.lright_.distance(endQuadrilateral.lright_) / elapsedTime;
+        }
+    }
+}
