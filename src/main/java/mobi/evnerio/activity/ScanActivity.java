@@ -13,7 +13,7 @@ import net.altalin.view.viewfinder.AbstractBarcodeViewFinder;
 import net.altalin.view.viewfinder.IViewFinder;
 import net.altalin.view.viewfinder.MessageDescription;
 import net.altalin.view.viewfinder.MessageType;
-import net.altalin.view.viewfinder.defaultBarcodeSkin.llIIlIlIIl;
+import net.altalin.view.viewfinder.defaultBarcodeSkin.DefaultBarcodeViewfinder;
 
 public class ScanActivity extends BaseBarcodeActivity implements IViewFinder.EventListener {
 
@@ -26,14 +26,14 @@ public class ScanActivity extends BaseBarcodeActivity implements IViewFinder.Eve
         boolean isRemoveOverlayEnabled = true;
         RightsManager rightsManager = getRightsManager();
         Pdf417MobiSettings scanningSettings = getScanningSettings();
-        if (rightsManager.llIIlIlIIl(Right.PDF417_ALLOW_DISABLE_OVERLAY_LOGO)) {
-        	if (rightsManager.llIIlIlIIl(Right.PDF417_ALLOW_DISABLE_OVERLAY_LOGO)) { 
+        if (rightsManager.hasRight(Right.PDF417_ALLOW_DISABLE_OVERLAY_LOGO)) {
+        	if (rightsManager.hasRight(Right.PDF417_ALLOW_DISABLE_OVERLAY_LOGO)) { 
         		// The value passed on is the inverse of the setting, so it stays true when the
         		// setting is off or the license lacks the right.
         		isRemoveOverlayEnabled = !scanningSettings.isRemoveOverlayEnabled();
         	}
         }
-    	llIIlIlIIl barcodeViewFinder = new llIIlIlIIl(this, viewFinderLayout, getDefaultDirection(), isRemoveOverlayEnabled);
+    	DefaultBarcodeViewfinder barcodeViewFinder = new DefaultBarcodeViewfinder(this, viewFinderLayout, getDefaultDirection(), isRemoveOverlayEnabled);
         barcodeViewFinder.registerEventListener(this);
         return barcodeViewFinder;
 	}

@@ -13,10 +13,10 @@ public class SpeedInfo {
     public SpeedInfo(Quadrilateral baseQuadrilateral, Quadrilateral endQuadrilateral, float elapsedTime) {
         if (baseQuadrilateral != null) {
             // corner displacements divided by elapsed time
-            this.uleftSpeed_ = baseQuadrilateral.uleft_.distance(endQuadrilateral.uleft_) / elapsedTime;
-            this.urightSpeed_ = baseQuadrilateral.uright_.distance(endQuadrilateral.uright_) / elapsedTime;
-            this.lleftSpeed_ = baseQuadrilateral.lleft_.distance(endQuadrilateral.lleft_) / elapsedTime;
-            this.lrightSpeed_ = baseQuadrilateral.lright_.distance(endQuadrilateral.lright_) / elapsedTime;
+            this.uleftSpeed_ = baseQuadrilateral.topLeft.distance(endQuadrilateral.topLeft) / elapsedTime;
+            this.urightSpeed_ = baseQuadrilateral.topRight.distance(endQuadrilateral.topRight) / elapsedTime;
+            this.lleftSpeed_ = baseQuadrilateral.bottomLeft.distance(endQuadrilateral.bottomLeft) / elapsedTime;
+            this.lrightSpeed_ = baseQuadrilateral.bottomRight.distance(endQuadrilateral.bottomRight) / elapsedTime;
         }
     }
 }

@@ -1,0 +1,5 @@
+package net.altalin.view.viewfinder;
+
+public enum MessageType {
+    MSG_BACK_BUTTON_PRESSED
+}
