@@ -11,6 +11,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 
+import java.util.EnumSet;
+import java.util.Set;
+
 import mobi.evnerio.activity.ScanActivity;
 
 import net.altalin.ocr.Right;
@@ -43,12 +46,14 @@ public class LicenceTest {
 
     @Test
     public void customUiNeedsValidLicenceAndRightOrKnownClass() {
-        assertFalse(UiPermissionChecker.canUseCustomUi(rights(false, true), new Object()));
-        assertTrue(UiPermissionChecker.canUseCustomUi(rights(true, true), new Object()));
-        assertFalse(UiPermissionChecker.canUseCustomUi(rights(true, false), new Object()));
+        EnumSet<Right> customUi = EnumSet.of(Right.ALLOW_CUSTOM_UI);
+        assertFalse(UiPermissionChecker.canUseCustomUi(rights(false, customUi), new Object()));
+        assertTrue(UiPermissionChecker.canUseCustomUi(rights(true, customUi), new Object()));
+        assertFalse(UiPermissionChecker.canUseCustomUi(rights(true, EnumSet.noneOf(Right.class)), new Object()));
     }
 
-    private static RightsManager rights(final boolean valid, final boolean customUi) {
+    /** A RightsManager of the test's own, holding the given rights. */
+    public static RightsManager rights(final boolean valid, final Set<Right> held) {
         return new RightsManager() {
             @Override
             public boolean isValid() {
@@ -57,7 +62,7 @@ public class LicenceTest {
 
             @Override
             public boolean hasRight(Right right) {
-                return customUi && right == Right.ALLOW_CUSTOM_UI;
+                return held.contains(right);
             }
         };
     }

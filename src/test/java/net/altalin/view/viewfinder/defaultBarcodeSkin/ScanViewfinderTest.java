@@ -21,6 +21,7 @@ import mobi.evnerio.activity.ScanActivity;
 
 import net.altalin.R;
 import net.altalin.base.BaseBarcodeActivity;
+import net.altalin.base.LicenceTest;
 import net.altalin.ocr.Right;
 import net.altalin.ocr.RightsManager;
 import net.altalin.view.viewfinder.AbstractBarcodeViewFinder;
@@ -43,17 +44,7 @@ public class ScanViewfinderTest {
 
         @Override
         protected RightsManager getRightsManager() {
-            return new RightsManager() {
-                @Override
-                public boolean isValid() {
-                    return true;
-                }
-
-                @Override
-                public boolean hasRight(Right right) {
-                    return rights.contains(right);
-                }
-            };
+            return LicenceTest.rights(true, rights);
         }
 
         @Override
