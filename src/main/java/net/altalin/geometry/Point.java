@@ -19,7 +19,7 @@ public final class Point {
         return new Point(x - other.x, y - other.y);
     }
 
-    public Point operatorPuta(float factor) {
+    public Point operatorTimes(float factor) {
         return new Point(x * factor, y * factor);
     }
 
@@ -30,7 +30,7 @@ public final class Point {
     /** The same direction, no longer than len. */
     public Point clamp(float len) {
         float norm = norm();
-        return norm <= len ? this : operatorPuta(len / norm);
+        return norm <= len ? this : operatorTimes(len / norm);
     }
 
     public float distance(Point other) {

@@ -126,10 +126,10 @@ public final class Quadrilateral  {
         }
         // Arms are at most an eighth of the larger cached side, e.g. 1280x720 gives 160.
         float maxLen = (float)Math.max(cachedWidth / 8, cachedHeight / 8);
-        Point topVector    = topRight.operatorMinus(topLeft).operatorPuta(cornerLengthRatio);
-        Point leftVector   = bottomLeft.operatorMinus(topLeft).operatorPuta(cornerLengthRatio);
-        Point bottomVector = bottomRight.operatorMinus(bottomLeft).operatorPuta(cornerLengthRatio);
-        Point rightVector  = bottomRight.operatorMinus(topRight).operatorPuta(cornerLengthRatio);
+        Point topVector    = topRight.operatorMinus(topLeft).operatorTimes(cornerLengthRatio);
+        Point leftVector   = bottomLeft.operatorMinus(topLeft).operatorTimes(cornerLengthRatio);
+        Point bottomVector = bottomRight.operatorMinus(bottomLeft).operatorTimes(cornerLengthRatio);
+        Point rightVector  = bottomRight.operatorMinus(topRight).operatorTimes(cornerLengthRatio);
         // All eight arms get one length: the shortest of maxLen and the four edges times the
         // ratio. Edges of 400 and 200 at 0.3 give 120 and 60, so 60 is used.
         float len = Math.min(Math.min(Math.min(Math.min(maxLen, topVector.norm()), leftVector.norm()), bottomVector.norm()), rightVector.norm());

@@ -15,7 +15,7 @@ public final class Transform2D implements TypeEvaluator<Quadrilateral> {
     }
 
     private static Point lerp(Point start, Point end, float fraction) {
-        return start.operatorPlus(end.operatorMinus(start).operatorPuta(fraction));
+        return start.operatorPlus(end.operatorMinus(start).operatorTimes(fraction));
     }
 
 }
