@@ -1,10 +1,10 @@
 package net.altalin.geometry;
 
 public class SpeedInfo {
-    float uleftSpeed_;
-    float urightSpeed_;
-    float lleftSpeed_;
-    float lrightSpeed_;
+    float topLeftSpeed;
+    float topRightSpeed;
+    float bottomLeftSpeed;
+    float bottomRightSpeed;
 
     /**
      * A null base leaves every speed at 0. endQuadrilateral is read without a null check. An
@@ -13,10 +13,10 @@ public class SpeedInfo {
     public SpeedInfo(Quadrilateral baseQuadrilateral, Quadrilateral endQuadrilateral, float elapsedTime) {
         if (baseQuadrilateral != null) {
             // corner displacements divided by elapsed time
-            this.uleftSpeed_ = baseQuadrilateral.topLeft.distance(endQuadrilateral.topLeft) / elapsedTime;
-            this.urightSpeed_ = baseQuadrilateral.topRight.distance(endQuadrilateral.topRight) / elapsedTime;
-            this.lleftSpeed_ = baseQuadrilateral.bottomLeft.distance(endQuadrilateral.bottomLeft) / elapsedTime;
-            this.lrightSpeed_ = baseQuadrilateral.bottomRight.distance(endQuadrilateral.bottomRight) / elapsedTime;
+            this.topLeftSpeed = baseQuadrilateral.topLeft.distance(endQuadrilateral.topLeft) / elapsedTime;
+            this.topRightSpeed = baseQuadrilateral.topRight.distance(endQuadrilateral.topRight) / elapsedTime;
+            this.bottomLeftSpeed = baseQuadrilateral.bottomLeft.distance(endQuadrilateral.bottomLeft) / elapsedTime;
+            this.bottomRightSpeed = baseQuadrilateral.bottomRight.distance(endQuadrilateral.bottomRight) / elapsedTime;
         }
     }
 }

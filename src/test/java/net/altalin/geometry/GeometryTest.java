@@ -77,13 +77,13 @@ public class GeometryTest {
         Quadrilateral base = new Quadrilateral(0, 100, 0, 200);
         Quadrilateral end = new Quadrilateral(new Point(3, 4), new Point(200, 0), new Point(0, 110), new Point(206, 108));
         SpeedInfo speed = new SpeedInfo(base, end, 2f);
-        assertEquals(2.5f, speed.uleftSpeed_, 1e-4f);
-        assertEquals(0f, speed.urightSpeed_, 1e-4f);
-        assertEquals(5f, speed.lleftSpeed_, 1e-4f);
-        assertEquals(5f, speed.lrightSpeed_, 1e-4f);
+        assertEquals(2.5f, speed.topLeftSpeed, 1e-4f);
+        assertEquals(0f, speed.topRightSpeed, 1e-4f);
+        assertEquals(5f, speed.bottomLeftSpeed, 1e-4f);
+        assertEquals(5f, speed.bottomRightSpeed, 1e-4f);
 
         SpeedInfo none = new SpeedInfo(null, end, 2f);
-        assertEquals(0f, none.uleftSpeed_ + none.urightSpeed_ + none.lleftSpeed_ + none.lrightSpeed_, 0f);
+        assertEquals(0f, none.topLeftSpeed + none.topRightSpeed + none.bottomLeftSpeed + none.bottomRightSpeed, 0f);
     }
 
     @Test
