@@ -50,7 +50,7 @@ public final class Quadrilateral  {
      */
     public static Quadrilateral scale(Point topLeft, Point topRight, Point bottomLeft, Point bottomRight, int targetWidth, int targetHeight) {
         // from API 8 on the axes are swapped; below it the y axis is mirrored
-        if (Build.VERSION.SDK_INT >= 8) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
             return new Quadrilateral(
                 new Point(topLeft.y     * targetWidth, topLeft.x * targetHeight),
                 new Point(topRight.y    * targetWidth, topRight.x * targetHeight),
@@ -125,7 +125,7 @@ public final class Quadrilateral  {
             cachedWidth  = canvas.getWidth();
         }
         // Arms are at most an eighth of the larger cached side, e.g. 1280x720 gives 160.
-        float maxLen = (float)Math.max(cachedWidth / 8, cachedHeight / 8);
+        float maxLen = Math.max(cachedWidth / 8, cachedHeight / 8);
         Point topVector    = topRight.operatorMinus(topLeft).operatorTimes(cornerLengthRatio);
         Point leftVector   = bottomLeft.operatorMinus(topLeft).operatorTimes(cornerLengthRatio);
         Point bottomVector = bottomRight.operatorMinus(bottomLeft).operatorTimes(cornerLengthRatio);
@@ -149,14 +149,14 @@ public final class Quadrilateral  {
         Point rightVecRightCorner = topRight.operatorPlus(rightVector);
         canvas.drawLine(topRight.x, topRight.y, topVecRightCorner.x, topVecRightCorner.y, paint);
         canvas.drawLine(topRight.x, topRight.y, rightVecRightCorner.x, rightVecRightCorner.y, paint);
-        Point bottomVecLeftCorner  = bottomLeft.operatorMinus(leftVector);
-        Point bottomVecRightCorner = bottomLeft.operatorPlus(bottomVector);
-        canvas.drawLine(bottomLeft.x, bottomLeft.y, bottomVecLeftCorner.x, bottomVecLeftCorner.y, paint);
-        canvas.drawLine(bottomLeft.x, bottomLeft.y, bottomVecRightCorner.x, bottomVecRightCorner.y, paint);
-        Point rightVecEndCorner = bottomRight.operatorMinus(rightVector);
-        Point btmVecEndCorner   = bottomRight.operatorMinus(bottomVector);
-        canvas.drawLine(bottomRight.x, bottomRight.y, rightVecEndCorner.x, rightVecEndCorner.y, paint);
-        canvas.drawLine(bottomRight.x, bottomRight.y, btmVecEndCorner.x, btmVecEndCorner.y, paint);
+        Point leftVecBottomLeftCorner   = bottomLeft.operatorMinus(leftVector);
+        Point bottomVecBottomLeftCorner = bottomLeft.operatorPlus(bottomVector);
+        canvas.drawLine(bottomLeft.x, bottomLeft.y, leftVecBottomLeftCorner.x, leftVecBottomLeftCorner.y, paint);
+        canvas.drawLine(bottomLeft.x, bottomLeft.y, bottomVecBottomLeftCorner.x, bottomVecBottomLeftCorner.y, paint);
+        Point rightVecBottomRightCorner  = bottomRight.operatorMinus(rightVector);
+        Point bottomVecBottomRightCorner = bottomRight.operatorMinus(bottomVector);
+        canvas.drawLine(bottomRight.x, bottomRight.y, rightVecBottomRightCorner.x, rightVecBottomRightCorner.y, paint);
+        canvas.drawLine(bottomRight.x, bottomRight.y, bottomVecBottomRightCorner.x, bottomVecBottomRightCorner.y, paint);
     }
 
     @Override
