@@ -12,8 +12,8 @@ final class ExitDialogListener implements DialogInterface.OnClickListener {
     }
 
     /**
-     * Every button cancels: the result is RESULT_CANCELED with no data and the activity finishes.
-     * which is ignored.
+     * Every button cancels, whatever {@code which} is: the result is RESULT_CANCELED with no data
+     * and the activity finishes.
      */
     @Override
     public final void onClick(DialogInterface dialog, int which) {

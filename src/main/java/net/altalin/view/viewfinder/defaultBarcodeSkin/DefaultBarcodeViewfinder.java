@@ -59,7 +59,7 @@ public class DefaultBarcodeViewfinder extends AbstractBarcodeViewFinder implemen
         layout.addView(targetView, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         layout.findViewById(R.id.overlayLogo).setVisibility(showOverlayLogo ? View.VISIBLE : View.GONE);
-        backButton = (ToolbarButton) layout.findViewById(R.id.backButton);
+        backButton = layout.findViewById(R.id.backButton);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
